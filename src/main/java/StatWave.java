@@ -133,7 +133,7 @@ public class  StatWave extends Applet
   if (e.getSource()==startButton) oscill.start();
   if (e.getSource()==stopButton) oscill.stop();
   // Either button flattens the drawn rope before the next frame.
-  for(int i=1; i<151; i++) myC.viby[i]=0;
+  for(int i=0; i<151; i++) myC.viby[i]=0;
   myC.repaint();
  }
  public void mouseClicked(MouseEvent e) {}

@@ -41,7 +41,7 @@ class oscillation implements Runnable {
      ww=kn[n]*kn[n];
      f2=damping;
      sinn=Math.sin(n*Math.PI*x/lengthOfString)/n/(f1*f1+k*k*f2*f2);
-     sum+=(f1-f2%f2)*sinn;
+     sum+=(f1-f2*f2)*sinn;
      cosh+=ww*sinn;
     }
     para1=2*amp/Math.PI;

@@ -75,6 +75,11 @@ public class StatWaveTest {
   t.join(5000);
   assertFalse(t.isAlive());
  }
+ @Test public void stopFlattensTheWholeRope() throws Exception {
+  Arrays.fill(app.myC.viby, 1);
+  press(app.stopButton);
+  for (int v : app.myC.viby) assertEquals(0, v);
+ }
  @Test public void amplitudeScrollbarSetsTenthsOfItsValue() throws Exception {
   slide(app.ampScrollbar, 19);
   assertEquals(1.9, app.oscill.amp, 1e-12);
