@@ -9,6 +9,7 @@ public class StatWave_main implements WindowListener
  JFrame myFrame=new JFrame("Formation of Stationary Waves"+
 	" (2015 - 2)"+
  	"     http://www.wavesim.example");
+ StatWave myApplet;
  /**
   * Runs the applet in a frame, so init is called here by hand.
   */
@@ -16,9 +17,9 @@ public class StatWave_main implements WindowListener
   myFrame.setVisible(true);
   myFrame.setResizable(false);
   myFrame.addWindowListener(this);
-  // Closing is left to windowClosing, which hides and disposes the frame.
+  // Closing is left to windowClosing, which stops the applet, then hides and disposes the frame.
   myFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-  StatWave myApplet=new StatWave();
+  myApplet=new StatWave();
   myFrame.add(myApplet,BorderLayout.CENTER);
   myApplet.init();
   // The frame is 20 px taller than the 280 px applet bounds set in init.
@@ -29,6 +30,7 @@ public class StatWave_main implements WindowListener
 	}
  public void windowOpened(WindowEvent e) {}
  public void windowClosing(WindowEvent e) {
+  myApplet.stop();
   myFrame.setVisible(false);
   myFrame.dispose();
  }

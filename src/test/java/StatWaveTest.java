@@ -130,9 +130,13 @@ public class StatWaveTest {
   tick(app.showGrid, true);
   assertTrue(app.myC.showGrid);
  }
- @Test public void closingHidesAndDisposesTheFrame() throws Exception {
+ @Test public void closingEndsTheAnimationAndDisposesTheFrame() throws Exception {
+  press(app.startButton);
+  Thread t=app.oscill.anime;
   send(main.myFrame, new WindowEvent(main.myFrame,WindowEvent.WINDOW_CLOSING));
   assertFalse(main.myFrame.isVisible());
   assertFalse(main.myFrame.isDisplayable());
+  t.join(5000);
+  assertFalse(t.isAlive());
  }
 }
