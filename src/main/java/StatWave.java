@@ -189,10 +189,15 @@ public class  StatWave extends Applet
   myC.repaint();
  }
  /**
-  * Ends the animation loop and releases the off-screen and canvas graphics.
+  * Ends the animation loop; Start runs it again after the applet restarts.
   */
  public void stop() {
   oscill.stop();
+ }
+ /**
+  * Releases the off-screen and canvas graphics.
+  */
+ public void destroy() {
   Graphics g = myC.getGraphics();
   if (g != null) g.dispose();
   offg.dispose();

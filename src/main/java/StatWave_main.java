@@ -17,7 +17,8 @@ public class StatWave_main implements WindowListener
   myFrame.setVisible(true);
   myFrame.setResizable(false);
   myFrame.addWindowListener(this);
-  // Closing is left to windowClosing, which stops the applet, then hides and disposes the frame.
+  // Closing is left to windowClosing, which stops and destroys the applet, then hides and
+  // disposes the frame.
   myFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
   myApplet=new StatWave();
   myFrame.add(myApplet,BorderLayout.CENTER);
@@ -31,6 +32,7 @@ public class StatWave_main implements WindowListener
  public void windowOpened(WindowEvent e) {}
  public void windowClosing(WindowEvent e) {
   myApplet.stop();
+  myApplet.destroy();
   myFrame.setVisible(false);
   myFrame.dispose();
  }

@@ -75,6 +75,12 @@ public class StatWaveTest {
   t.join(5000);
   assertFalse(t.isAlive());
  }
+ @Test public void appletStoppedAndStartedAgainStillAnswers() throws Exception {
+  EventQueue.invokeAndWait(() -> { app.stop(); app.start(); });
+  slide(app.freqScrollbar, 500);
+  assertEquals("freq = 50.0 Hz", app.freqLabel.getText());
+  startMovesTheRopeAndStopEndsTheThread();
+ }
  @Test public void stopFlattensTheWholeRope() throws Exception {
   Arrays.fill(app.myC.viby, 1);
   press(app.stopButton);
