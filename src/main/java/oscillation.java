@@ -8,8 +8,6 @@ class oscillation implements Runnable {
   // Same scale as the applet: xR 500 gives length 2.0.
   lengthOfString=(c.xR-50)/225.0;
   kn=new double[21];
-
-  kn[1]=0;
   double kk=Math.PI/lengthOfString;
   for(int i=1; i<21; i++) kn[i]=i*kk;
  }
@@ -25,8 +23,8 @@ class oscillation implements Runnable {
    anime=null;
  }}
  public void run() {
-  double yy,x,time=0,f1,f2,para1,para2,para3,
-   ww,sinn=0,cosh=0,sum=0;
+  double yy,x,time=0,f1,para1,para3,
+   sinn=0,cosh=0,sum=0;
   // done is the only exit. stop sets it and drops the thread reference so start can make a new
   // thread.
   while(!done) {
@@ -38,22 +36,19 @@ class oscillation implements Runnable {
     // displacement at x as a sum over the first 20 modes of the damped string
     for(int n=1; n<21; n++) {
      f1=kn[n]*kn[n]-k*k;
-     ww=kn[n]*kn[n];
-     f2=damping;
-     sinn=Math.sin(n*Math.PI*x/lengthOfString)/n/(f1*f1+k*k*f2*f2);
-     sum+=(f1-f2*f2)*sinn;
-     cosh+=ww*sinn;
+     sinn=Math.sin(n*Math.PI*x/lengthOfString)/n/(f1*f1+k*k*damping*damping);
+     sum+=(f1-damping*damping)*sinn;
+     cosh+=kn[n]*kn[n]*sinn;
     }
     para1=2*amp/Math.PI;
-    para2=k;
     para3=2*Math.PI*freq*time;
-    yy=amp*(1-x/lengthOfString)+para1*para2*para2*sum;
+    yy=amp*(1-x/lengthOfString)+para1*k*k*sum;
     c.viby[i]=(int)(yy*Math.cos(para3)+para1*k*cosh*damping*Math.sin(para3));
    } 
    c.repaint();
    // 1 ms of simulated time per 10 ms sleep.
    time+=0.001;
-   try{anime.sleep(10);}
+   try{Thread.sleep(10);}
    catch(InterruptedException ie){};
  }}  
 }
