@@ -23,14 +23,14 @@ class oscillation implements Runnable {
    anime=null;
  }}
  public void run() {
-  double yy,x,time=0,f1,para1,para3,
-   sinn=0,cosh=0,sum=0;
+  double yy,x,time=0,f1,modeScale,phase,
+   sinn=0,outOfPhase=0,sum=0;
   // done is the only exit. stop sets it and drops the thread reference so start can make a new
   // thread.
   while(!done) {
    for(int i=0; i<c.viby.length; i++) {
     sum=0;
-    cosh=0;
+    outOfPhase=0;
     // Samples run from 0 to lengthOfString across the 151 points.
     x=lengthOfString*i/(c.viby.length-1);
     // displacement at x as a sum over the first 20 modes of the damped string
@@ -38,12 +38,12 @@ class oscillation implements Runnable {
      f1=kn[n]*kn[n]-k*k;
      sinn=Math.sin(n*Math.PI*x/lengthOfString)/n/(f1*f1+k*k*damping*damping);
      sum+=(f1-damping*damping)*sinn;
-     cosh+=kn[n]*kn[n]*sinn;
+     outOfPhase+=kn[n]*kn[n]*sinn;
     }
-    para1=2*amp/Math.PI;
-    para3=2*Math.PI*freq*time;
-    yy=amp*(1-x/lengthOfString)+para1*k*k*sum;
-    c.viby[i]=(int)(yy*Math.cos(para3)+para1*k*cosh*damping*Math.sin(para3));
+    modeScale=2*amp/Math.PI;
+    phase=2*Math.PI*freq*time;
+    yy=amp*(1-x/lengthOfString)+modeScale*k*k*sum;
+    c.viby[i]=(int)(yy*Math.cos(phase)+modeScale*k*outOfPhase*damping*Math.sin(phase));
    } 
    c.repaint();
    // 1 ms of simulated time per 10 ms sleep.
