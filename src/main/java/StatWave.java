@@ -59,7 +59,7 @@ public class  StatWave extends Applet
   oscill=new oscillation(myC);
   oscill.amp=ampScrollbar.getValue()/10.0;
   oscill.freq=freqScrollbar.getValue()/10.0;
-  freqLabel=new Label("freq = "+String.valueOf(oscill.freq)+" Hz",Label.RIGHT);
+  freqLabel=new Label("freq = "+oscill.freq+" Hz",Label.RIGHT);
   // k depends on both freq and waveSpeed, so every change to either recomputes it. With the
   // initial speed of 100, 25 Hz gives k = 2π·25/100 ≈ 1.571.
   oscill.k=2*Math.PI*oscill.freq/oscill.waveSpeed;
@@ -127,7 +127,7 @@ public class  StatWave extends Applet
   else if (e.getSource()==freqScrollbar) {
    oscill.freq=freqScrollbar.getValue()/10.0;
    oscill.k=2*Math.PI*oscill.freq/oscill.waveSpeed;
-   freqLabel.setText("freq = "+String.valueOf(oscill.freq)+" Hz");
+   freqLabel.setText("freq = "+oscill.freq+" Hz");
  }}
  public void actionPerformed(ActionEvent e) {
   if (e.getSource()==startButton) oscill.start();
